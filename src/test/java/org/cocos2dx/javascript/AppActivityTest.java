@@ -30,11 +30,11 @@ public class AppActivityTest {
         View nativeFrame = (View) activity.findViewById(R.id.ad_container).getParent();
         assertEquals(View.GONE, nativeFrame.getVisibility());
 
-        assertEquals("b_banner_001", Game.field(BannerAd.getInstance().mBannerView, "placementId"));
-        assertEquals("b_reward_001", Game.field(RewardVideoAd.getInstance().mRewardVideoAd, "placementId"));
-        assertEquals("b_interstitial_001", Game.field(InterstitialAd.getInstance().mInterstitialAd, "placementId"));
-        assertEquals("b_fullscreen_001", Game.field(FullScreenVideo.getInstance().mInterstitialAd, "placementId"));
-        Object nativeLoader = Game.field(NativeExpressAd.getInstance(), "mNative");
-        assertEquals("b_native_001", Game.field(nativeLoader, "placementId"));
+        assertEquals("b_banner_001", Game.get(BannerAd.getInstance().mBannerView, "placementId"));
+        assertEquals("b_reward_001", Game.get(RewardVideoAd.getInstance().mRewardVideoAd, "placementId"));
+        assertEquals("b_interstitial_001", Game.get(InterstitialAd.getInstance().mInterstitialAd, "placementId"));
+        assertEquals("b_fullscreen_001", Game.get(FullScreenVideo.getInstance().mInterstitialAd, "placementId"));
+        Object nativeLoader = Game.get(NativeExpressAd.getInstance(), "mNative");
+        assertEquals("b_native_001", Game.get(nativeLoader, "placementId"));
     }
 }

@@ -3,6 +3,7 @@ package org.cocos2dx.javascript;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import org.cocos2dx.javascript.neomobiSdk.NeomobiSdkJSBridge;
 import org.json.JSONObject;
@@ -65,27 +66,41 @@ final class Game {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The scripts evaluated so far, in order; the list is emptied for the next step. */
-    static List<String> scripts() {
-        return logs("evalString");
-    }
-
-    static List<String> logs(String tag) {
+    /**
+     * What reached the script engine, the tracking SDK and the native ad so far, in order; the
+     * log is emptied for the next step.
+     */
+    static List<String> events() {
         idle();
         List<String> messages = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            messages.add(item.msg);
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.tag.equals("evalString") || item.tag.equals("Tracking") || item.tag.equals("ATNativeAd")) {
+                messages.add(item.msg);
+            }
         }
         ShadowLog.clear();
         return messages;
     }
 
-    static Object field(Object owner, String name) throws Exception {
+    /** Taps an ad's close control, the last view in it. */
+    static void close(ViewGroup ad) {
+        ad.getChildAt(ad.getChildCount() - 1).performClick();
+    }
+
+    static Object get(Object owner, String name) throws Exception {
+        return field(owner, name).get(owner);
+    }
+
+    static void set(Object owner, String name, Object value) throws Exception {
+        field(owner, name).set(owner, value);
+    }
+
+    private static Field field(Object owner, String name) throws Exception {
         for (Class<?> type = owner.getClass(); ; type = type.getSuperclass()) {
             try {
                 Field field = type.getDeclaredField(name);
                 field.setAccessible(true);
-                return field.get(owner);
+                return field;
             } catch (NoSuchFieldException e) {
                 if (type.getSuperclass() == null) {
                     throw e;

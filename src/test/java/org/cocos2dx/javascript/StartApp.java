@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Starts the game's activity and does what the game's scripts do, printing each script that
- * Java sends back to the engine. Run it with: mvn -q test -Dtest=StartApp
+ * Java sends back to the engine and each tracking call. Run it with: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -42,8 +42,8 @@ public class StartApp {
 
     private static void print(String step) {
         System.out.println("== " + step);
-        for (String script : Game.scripts()) {
-            System.out.println("evalString: " + script);
+        for (String event : Game.events()) {
+            System.out.println("  " + event);
         }
     }
 }
