@@ -1,5 +1,6 @@
 package org.cocos2dx.javascript;
 
+import static java.util.Arrays.asList;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -67,14 +68,14 @@ final class Game {
     }
 
     /**
-     * What reached the script engine, the tracking SDK and the native ad so far, in order; the
+     * What reached the script engine, the tracking SDK, the native ad and the update check so far, in order; the
      * log is emptied for the next step.
      */
     static List<String> events() {
         idle();
         List<String> messages = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.tag.equals("evalString") || item.tag.equals("Tracking") || item.tag.equals("ATNativeAd")) {
+            if (asList("evalString", "Tracking", "ATNativeAd", "hrsdk").contains(item.tag)) {
                 messages.add(item.msg);
             }
         }
