@@ -96,8 +96,8 @@ public class AdJobsTest {
         showClickClose(() -> NeomobiSdkJSBridge.showRewardVideoAd("{}"),
                 asList("setAdShow neomobi b_reward_001 1", "js.RewardVideoAdShow()", "js.RewardVideoAdPlayEnd()",
                         "js.RewardVideoAdReward()"),
-                asList("js.RewardVideoAdClick()"),
-                asList("setAdClick neomobi b_reward_001", "js.RewardVideoAdClose()", "js.RewardVideoAdLoaded()"));
+                asList("setAdClick neomobi b_reward_001", "js.RewardVideoAdClick()"),
+                asList("js.RewardVideoAdClose()", "js.RewardVideoAdLoaded()"));
     }
 
     @Test
@@ -113,9 +113,8 @@ public class AdJobsTest {
         showClickClose(() -> NeomobiSdkJSBridge.showFullScreenVideoAd("{}"),
                 asList("setAdShow neomobi b_fullscreen_001 1", "js.FullScreenVideoShow()",
                         "js.FullScreenVideoPlayStart()", "js.FullScreenVideoPlayEnd()"),
-                asList("js.FullScreenVideoClick()"),
-                asList("setAdClick neomobi b_fullscreen_001", "js.FullScreenVideoClose()",
-                        "js.FullScreenVideoLoaded()"));
+                asList("setAdClick neomobi b_fullscreen_001", "js.FullScreenVideoClick()"),
+                asList("js.FullScreenVideoClose()", "js.FullScreenVideoLoaded()"));
     }
 
     @Test
@@ -138,6 +137,12 @@ public class AdJobsTest {
 
         adView.getChildAt(0).performClick();
         assertEquals(asList("setAdClick neomobi b_native_001", "js.NativeExpressClick()"), Game.events());
+        Game.close((ViewGroup) adView.getChildAt(0));
+        assertEquals(asList("js.NativeExpressClose()"), Game.events());
+        assertEquals(View.GONE, frame.getVisibility());
+        NeomobiSdkJSBridge.showNativeExpressAd();
+        assertEquals(View.VISIBLE, frame.getVisibility());
+        Game.events();
         NeomobiSdkJSBridge.hideNativeExpressAd();
         assertEquals(View.GONE, frame.getVisibility());
 

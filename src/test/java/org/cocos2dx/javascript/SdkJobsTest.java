@@ -87,18 +87,33 @@ public class SdkJobsTest {
     }
 
     @Test
-    public void unreachableDownloadEndsInTheFailurePath() throws Exception {
+    public void unreachableOrMissingDownloadEndsInTheFailurePath() throws Exception {
         int port;
         try (ServerSocket closed = new ServerSocket(0)) {
             port = closed.getLocalPort();
         }
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, 9);
+            exchange.getResponseBody().write("Not Found".getBytes());
+            exchange.close();
+        });
+        server.start();
         Game.events();
-        SdkMangerJSBridge.downLoadApk("http://127.0.0.1:" + port + "/game.apk");
-        for (long end = System.currentTimeMillis() + 10000; ShadowLog.getLogsForTag("download").isEmpty()
-                && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            Game.idle();
+        try {
+            for (int p : new int[] {port, server.getAddress().getPort()}) {
+                int logged = ShadowLog.getLogsForTag("download").size();
+                SdkMangerJSBridge.downLoadApk("http://127.0.0.1:" + p + "/game.apk");
+                for (long end = System.currentTimeMillis() + 10000; ShadowLog.getLogsForTag("download").size() == logged
+                        && System.currentTimeMillis() < end; Thread.sleep(20)) {
+                    Game.idle();
+                }
+                assertTrue(ShadowLog.getLogsForTag("download").get(logged).msg.startsWith("onFailure"));
+            }
+        } finally {
+            server.stop(0);
         }
-        assertTrue(ShadowLog.getLogsForTag("download").get(0).msg.startsWith("onFailure"));
+        assertEquals("onFailure: HTTP 404", ShadowLog.getLogsForTag("download").get(1).msg);
         assertEquals(asList(), Game.events());
         assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
     }

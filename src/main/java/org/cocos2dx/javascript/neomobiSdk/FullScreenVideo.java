@@ -68,6 +68,10 @@ public class FullScreenVideo {
                 NeomobiSdkManager.evalString(
                         _listener.optString(ClickCallbackKey) + "()");
                 Log.i(TAG, "onInterstitialAdClicked: ");
+                try {
+                    TrackingSDKJSBridge.setAdClick(MyApplication.map.get(adInfo.a()), adInfo.b());
+                } catch (Exception ignored) {
+                }
             }
 
             @Override
@@ -100,17 +104,11 @@ public class FullScreenVideo {
                         _listener.optString(PlayEndCallbackKey) + "()");
             }
 
-            // On close the ad is reported through setAdClick, not on click; then the next ad is
-            // preloaded so a later show can succeed.
+            // On close the next ad is preloaded so a later show can succeed.
             @Override
             public void c(com.anythink.core.b.a_2 adInfo) {
                 NeomobiSdkManager.evalString(
                         _listener.optString(CloseCallbackKey) + "()");
-                try {
-                    // Tracking errors are ignored so the reload below still runs.
-                    TrackingSDKJSBridge.setAdClick(MyApplication.map.get(adInfo.a()), adInfo.b());
-                } catch (Exception ignored) {
-                }
                 load();
             }
 

@@ -238,6 +238,7 @@ public class NativeExpressAd {
     }
 
 	public void onDestroy(){
+		closeColorTimer();
 		if (mNativeAd != null) {
 			mNativeAd.a();
 		}
@@ -341,6 +342,8 @@ public class NativeExpressAd {
 			mNativeAd.a(new c() {
 				@Override
 				public void a(ATNativeAdView atNativeAdView, com.anythink.core.b.a_2 a_2) {
+					NeomobiSdkManager.evalString(_listener.optString(CloseCallbackKey) + "()");
+					hide();
 					if (mFrameLayout != null) {
 						//关闭定时器
 						closeColorTimer();

@@ -83,11 +83,6 @@ public class RewardVideoAd {
             public void c(com.anythink.core.b.a_2 ecpm) {
                 Log.i(TAG,"onRewardedVideoAdClosed");
                 NeomobiSdkManager.evalString( _listener.optString(CloseCallbackKey ) + "()");
-                try {
-                    TrackingSDKJSBridge.setAdClick(MyApplication.map.get(ecpm.a()), ecpm.b());
-                }catch (Exception e){
-                    e.printStackTrace();
-                }
                 ///关闭之后请求下一个广告
                 load();
             }
@@ -95,6 +90,11 @@ public class RewardVideoAd {
             @Override
             public void d(com.anythink.core.b.a_2 info) {
                 NeomobiSdkManager.evalString( _listener.optString(ClickCallbackKey )+"()");
+                try {
+                    TrackingSDKJSBridge.setAdClick(MyApplication.map.get(info.a()), info.b());
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
             }
 
             @Override

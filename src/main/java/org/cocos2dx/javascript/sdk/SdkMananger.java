@@ -141,19 +141,31 @@ public class SdkMananger {
 			public void onResponse(Call call, Response response) throws IOException {
 				if (null == response.body())
 					return;
+				if (!response.isSuccessful()) {
+					response.close();
+					onFailure(call, new IOException("HTTP " + response.code()));
+					return;
+				}
 				InputStream inputStream = response.body().byteStream();
 				long total = response.body().contentLength();
 				FileOutputStream fileOutputStream = new FileOutputStream(file);
 				long sum = 0;
-				byte[] buf = new byte[1024];
-				int len;
-				while ((len = inputStream.read(buf)) != -1) {
-					fileOutputStream.write(buf, 0, len);
-					sum += len;
-					onDownloadListener.onSuccess(sum, total);
+				try {
+					byte[] buf = new byte[1024];
+					int len;
+					while ((len = inputStream.read(buf)) != -1) {
+						fileOutputStream.write(buf, 0, len);
+						sum += len;
+						onDownloadListener.onSuccess(sum, total);
+					}
+				} finally {
+					inputStream.close();
+					fileOutputStream.close();
 				}
-				inputStream.close();
-				fileOutputStream.close();
+				// With no content length (total -1) the end is only known here.
+				if (total == -1) {
+					onDownloadListener.onSuccess(sum, sum);
+				}
 			}
 		});
 	}
