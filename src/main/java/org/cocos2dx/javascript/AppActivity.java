@@ -5,7 +5,7 @@ import android.os.Bundle;
 import org.cocos2dx.javascript.neomobiSdk.NativeExpressAd;
 import org.cocos2dx.javascript.neomobiSdk.NeomobiSdkManager;
 import org.cocos2dx.javascript.sdk.JSPluginUtil;
-import org.cocos2dx.javascript.sdk.SdkMananger;
+import org.cocos2dx.javascript.sdk.SdkManager;
 import org.cocos2dx.javascript.tracking.TrackingSDKManager;
 import org.cocos2dx.lib.Cocos2dxActivity;
 
@@ -15,7 +15,7 @@ public class AppActivity extends Cocos2dxActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         JSPluginUtil.setActivity(this);
-        SdkMananger.getInstance().init(this);
+        SdkManager.getInstance().init(this);
         TrackingSDKManager.getInstance().init(this);
         NeomobiSdkManager.getInstance().init(this);
     }
@@ -35,7 +35,7 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     protected void onDestroy() {
         NativeExpressAd.getInstance().onDestroy();
-        TrackingSDKManager.getInstance().extSdk();
+        TrackingSDKManager.getInstance().exitSdk();
         super.onDestroy();
     }
 }

@@ -20,7 +20,7 @@ import java.util.List;
 final class Game {
     private static final String[] SINGLETONS = {"neomobiSdk.BannerAd", "neomobiSdk.RewardVideoAd",
             "neomobiSdk.InterstitialAd", "neomobiSdk.FullScreenVideo", "neomobiSdk.NativeExpressAd",
-            "neomobiSdk.NeomobiSdkManager", "sdk.SdkMananger", "tracking.TrackingSDKManager"};
+            "neomobiSdk.NeomobiSdkManager", "sdk.SdkManager", "tracking.TrackingSDKManager"};
 
     /** A new process has no ad singletons yet; each launch here stands for one. */
     static ActivityController<AppActivity> launch() throws Exception {

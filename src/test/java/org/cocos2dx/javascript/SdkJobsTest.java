@@ -139,7 +139,7 @@ public class SdkJobsTest {
         tracking.setEvent("win");
         tracking.setAdShow("neomobi", "b_reward_001", "1");
         tracking.setAdClick("neomobi", "b_reward_001");
-        tracking.extSdk();
+        tracking.exitSdk();
         assertEquals(asList("setRegisterWithAccountID u1", "setLoginSuccessBusiness u1", "setOrder t9 CNY 6.0",
                 "setPageDuration shop 1500", "setAppDuration 60000", "setEvent win",
                 "setAdShow neomobi b_reward_001 1", "setAdClick neomobi b_reward_001", "exitSdk"), Game.events());

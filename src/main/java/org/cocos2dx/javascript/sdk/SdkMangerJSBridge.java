@@ -12,35 +12,35 @@ public class SdkMangerJSBridge {
     private static final String TAG = "SdkMangerJSBridge";
 
     public static int getNativePlatformID(){
-        return SdkMananger.getInstance().getAndroidPlatformID();
+        return SdkManager.getInstance().getAndroidPlatformID();
     }
 
     public static String getAndroidVersion(){
-        return SdkMananger.getInstance().getVersion();
+        return SdkManager.getInstance().getVersion();
     }
 
     public static String getChannel(){
-        return SdkMananger.getInstance().getChannel();
+        return SdkManager.getInstance().getChannel();
     }
 
     public static void sendEvent(String target, String eventName, String eventData){
-        SdkMananger.getInstance().sendEvent(target, eventName,eventData);
+        SdkManager.getInstance().sendEvent(target, eventName,eventData);
     }
 
     public static String getUUID(){
-        return SdkMananger.getInstance().getUUID();
+        return SdkManager.getInstance().getUUID();
     }
 
     public static String getDeviceId(){
-        return SdkMananger.getInstance().getTrackDeviceId();
+        return SdkManager.getInstance().getTrackDeviceId();
     }
 
     public static void downLoadApk(String url){
-        SdkMananger.getInstance().downLoadApk(url);
+        SdkManager.getInstance().downLoadApk(url);
     }
 
     public static String getShareData(){
-        return SdkMananger.getInstance().getShareData();
+        return SdkManager.getInstance().getShareData();
     }
 
     public static void preloading(){

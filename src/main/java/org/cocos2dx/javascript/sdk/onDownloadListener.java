@@ -1,7 +1,7 @@
 package org.cocos2dx.javascript.sdk;
 
 /**
- * Download progress of SdkMananger.downLoadApk: bytes so far of the total, or why it failed.
+ * Download progress of SdkManager.downLoadApk: bytes so far of the total, or why it failed.
  */
 public interface onDownloadListener {
     void onSuccess(long curr, long total);

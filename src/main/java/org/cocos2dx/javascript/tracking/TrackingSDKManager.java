@@ -7,14 +7,14 @@ import com.hradsdk.api.hrsdk;
 import com.reyun.tracking.sdk.Tracking;
 
 public class TrackingSDKManager {
-    private static TrackingSDKManager mInstace;
+    private static TrackingSDKManager mInstance;
     Activity _activity = null;
 
     public static TrackingSDKManager getInstance(){
-        if(mInstace == null){
-            mInstace = new TrackingSDKManager();
+        if(mInstance == null){
+            mInstance = new TrackingSDKManager();
         }
-        return mInstace;
+        return mInstance;
     }
 
     public void init(final Activity activity){
@@ -72,7 +72,7 @@ public class TrackingSDKManager {
         Tracking.setAdClick(adID, adName);
     }
 
-    public void extSdk( ){
+    public void exitSdk( ){
         Tracking.exitSdk(); //通知SDK即将退出
     }
 }

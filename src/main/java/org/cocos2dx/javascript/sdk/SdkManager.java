@@ -28,22 +28,22 @@ import okhttp3.Response;
 import org.cocos2dx.javascript.tracking.TrackingSDKJSBridge;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
-public class SdkMananger {
+public class SdkManager {
 
 
-	private static SdkMananger mInstace;
+	private static SdkManager mInstance;
 	private int _androidPlatformId = 3;
 
 	private Handler _handler;
 	Activity _activity = null;
 	private String shareData = "";
 
-	public static SdkMananger getInstance(){
-		if(mInstace == null){
-			mInstace = new SdkMananger();
+	public static SdkManager getInstance(){
+		if(mInstance == null){
+			mInstance = new SdkManager();
 		}
 
-		return mInstace;
+		return mInstance;
 	}
 
 	public String getShareData() {
@@ -180,7 +180,7 @@ public class SdkMananger {
 		}
 	}
 
-	public void installApk(Context context,String prociderauthor,File file){
+	public void installApk(Context context,String providerAuthority,File file){
 		Intent intent;
 		Uri data;
 		setPermission(file.getAbsolutePath());
@@ -189,7 +189,7 @@ public class SdkMananger {
 		intent.addCategory(Intent.CATEGORY_DEFAULT);
 		//sdk版本大于等于24，重新授权
 		if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
-			data = FileProvider.getUriForFile(context, prociderauthor, file);
+			data = FileProvider.getUriForFile(context, providerAuthority, file);
 			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		}else{
 			data = Uri.fromFile(file);
