@@ -50,9 +50,9 @@ public class FullScreenVideo {
 
     // 初始化插屏广告
     public void init(Activity activity) {
-        String Interstitial_id = PropertiesUtil.getString(activity, "config.properties", "Interstitial");
+        String interstitialId = PropertiesUtil.getString(activity, "config.properties", "Interstitial");
         // 创建插屏广告实例
-        mInterstitialAd = new a_2(activity, Interstitial_id);
+        mInterstitialAd = new a_2(activity, interstitialId);
 
         // Every handler reads _listener, so setFullScreenVideoListener with valid JSON must
         // precede any SDK event, or a NullPointerException follows.

@@ -48,9 +48,9 @@ public class InterstitialAd {
 
     // 初始化插屏广告
     public void init(Activity activity) {
-        String Interstitial_id = PropertiesUtil.getString(activity, "config.properties", "InterstitialPic");
+        String interstitialId = PropertiesUtil.getString(activity, "config.properties", "InterstitialPic");
         // 创建插屏广告实例
-        mInterstitialAd = new a_2(activity, Interstitial_id);
+        mInterstitialAd = new a_2(activity, interstitialId);
 
         // All handlers dereference _listener; it must be set before the SDK fires any event.
         mInterstitialAd.a(new c() {

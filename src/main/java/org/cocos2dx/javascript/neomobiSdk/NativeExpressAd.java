@@ -172,8 +172,8 @@ public class NativeExpressAd {
 
 		// Ad height is width / 1.7 plus 30 px plus 15 dp, e.g. 1080 px wide at density 3 gives 635
 		// + 30 + 45 = 710 px.
-		double bi = (double) displayMetrics.widthPixels / 1.7;
-		int h = (int) bi + 30 + dip2px(activity, 15);
+		double scaledWidth = (double) displayMetrics.widthPixels / 1.7;
+		int adHeight = (int) scaledWidth + 30 + dip2px(activity, 15);
 
         final String nativeId = PropertiesUtil.getString(activity, "config.properties", "nativeId");
 		mNative = new a_2(activity, nativeId, new f() {
@@ -200,7 +200,7 @@ public class NativeExpressAd {
 		//宽度 像素
 		localMap.put("key_width", displayMetrics.widthPixels - padding * 3);
 		//高度 像素
-		localMap.put("key_height", h);
+		localMap.put("key_height", adHeight);
 		//将广告的初始化信息传给SDK
 		mNative.a(localMap);
 
@@ -217,18 +217,18 @@ public class NativeExpressAd {
         FrameLayout mContainer = activity.findViewById(R.id.ad_container);
         // Throws if the layout has no ad_container; a second init() would add a view that already
         // has a parent.
-        mContainer.addView(anyThinkNativeAdView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, h));
+        mContainer.addView(anyThinkNativeAdView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, adHeight));
 	}
 
     public void load(final Activity activity) {
 		DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
-		double bi = (double) displayMetrics.widthPixels / 1.7;
-		int h = (int) bi + 30 + dip2px(activity, 15);
+		double scaledWidth = (double) displayMetrics.widthPixels / 1.7;
+		int adHeight = (int) scaledWidth + 30 + dip2px(activity, 15);
 		if (anyThinkNativeAdView != null) {
 			// Reattaches the view if it was detached, using the same height formula as init().
 			if (anyThinkNativeAdView.getParent() == null) {
 				FrameLayout mContainer = activity.findViewById(R.id.ad_container);
-				mContainer.addView(anyThinkNativeAdView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, h));
+				mContainer.addView(anyThinkNativeAdView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, adHeight));
 			}
 		}
 
@@ -341,7 +341,7 @@ public class NativeExpressAd {
 
 			mNativeAd.a(new c() {
 				@Override
-				public void a(ATNativeAdView atNativeAdView, com.anythink.core.b.a_2 a_2) {
+				public void a(ATNativeAdView atNativeAdView, com.anythink.core.b.a_2 adInfo) {
 					NeomobiSdkManager.evalString(_listener.optString(CloseCallbackKey) + "()");
 					hide();
 					if (mFrameLayout != null) {

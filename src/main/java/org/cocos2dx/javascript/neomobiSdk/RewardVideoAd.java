@@ -40,8 +40,8 @@ public class RewardVideoAd {
      * 初始化激励广告
      */
     public  void  init(Activity activity){
-        String RewardId = PropertiesUtil.getString(activity, "config.properties", "RewardId");
-        mRewardVideoAd = new a_2(activity,RewardId);
+        String rewardId = PropertiesUtil.getString(activity, "config.properties", "RewardId");
+        mRewardVideoAd = new a_2(activity,rewardId);
         mRewardVideoAd.a(new c(){
 
             @Override
@@ -52,35 +52,35 @@ public class RewardVideoAd {
             }
 
             @Override
-            public void a(com.anythink.core.b.a_2 ecpm) {
+            public void a(com.anythink.core.b.a_2 adInfo) {
                 ///展示成功
                 NeomobiSdkManager.evalString( _listener.optString(ShowCallbackKey) +"()" );
                 try {
-                    TrackingSDKJSBridge.setAdShow(MyApplication.map.get(ecpm.a()), ecpm.b(), "1");
+                    TrackingSDKJSBridge.setAdShow(MyApplication.map.get(adInfo.a()), adInfo.b(), "1");
                 }catch (Exception e){
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void a(l realecpm, com.anythink.core.b.a_2 info) {
+            public void a(l adError, com.anythink.core.b.a_2 adInfo) {
                 ///播放失败
-                Log.e(TAG,"onRewardedVideoAdPlayFailed: " + realecpm.d() + ",info: " + info.toString());
+                Log.e(TAG,"onRewardedVideoAdPlayFailed: " + adError.d() + ",info: " + adInfo.toString());
                 NeomobiSdkManager.evalString( _listener.optString(ShowFailCallbackKey) + "()");
             }
             @Override
-            public void a(l errorinfo) {
+            public void a(l adError) {
                 ///加载失败
                 NeomobiSdkManager.evalString( _listener.optString(LoadFailCallbackKey) + "()");
-                Log.e(TAG,"onRewardedVideoAdFailed: " + errorinfo.d());
+                Log.e(TAG,"onRewardedVideoAdFailed: " + adError.d());
             }
             @Override
-            public void b(com.anythink.core.b.a_2 info) {
+            public void b(com.anythink.core.b.a_2 adInfo) {
                 NeomobiSdkManager.evalString( _listener.optString(PlayEndCallbackKey)+"()" );
             }
 
             @Override
-            public void c(com.anythink.core.b.a_2 ecpm) {
+            public void c(com.anythink.core.b.a_2 adInfo) {
                 Log.i(TAG,"onRewardedVideoAdClosed");
                 NeomobiSdkManager.evalString( _listener.optString(CloseCallbackKey ) + "()");
                 ///关闭之后请求下一个广告
@@ -88,17 +88,17 @@ public class RewardVideoAd {
             }
 
             @Override
-            public void d(com.anythink.core.b.a_2 info) {
+            public void d(com.anythink.core.b.a_2 adInfo) {
                 NeomobiSdkManager.evalString( _listener.optString(ClickCallbackKey )+"()");
                 try {
-                    TrackingSDKJSBridge.setAdClick(MyApplication.map.get(info.a()), info.b());
+                    TrackingSDKJSBridge.setAdClick(MyApplication.map.get(adInfo.a()), adInfo.b());
                 }catch (Exception e){
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void e(com.anythink.core.b.a_2 info) {
+            public void e(com.anythink.core.b.a_2 adInfo) {
                 NeomobiSdkManager.evalString( _listener.optString(RewardCallbackKey) +"()");
             }
         });
