@@ -68,7 +68,7 @@ public class BannerAd {
         frameParams.gravity = Gravity.BOTTOM;  // 底部
         LayoutInflater inflater = activity.getLayoutInflater();
         View view = inflater.inflate(R.layout.banner_ad_show, null);
-        _container = (ViewGroup) view.findViewById(R.id.banner_container);
+        _container = view.findViewById(R.id.banner_container);
         // The view has not been laid out yet here, so both sizes read as 0.
         _viewWidth = _container.getWidth();
         _viewHeight = _container.getHeight();
@@ -104,7 +104,7 @@ public class BannerAd {
         mBannerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mBannerView.setPlacementId(bannerId);
 
-        FrameLayout container = (FrameLayout) activity.findViewById(R.id.banner_container);
+        FrameLayout container = activity.findViewById(R.id.banner_container);
         container.addView(mBannerView);
 
         // Each callback calls evalString with the listener value plus "()"; a missing key yields
@@ -149,8 +149,7 @@ public class BannerAd {
                 NeomobiSdkManager.evalString(
                         _listener.optString(ShowCallbackKey) + "()");
                 try {
-                    // The third argument is the string "1".
-                    TrackingSDKJSBridge.setAdShow(MyApplication.map.get(adInfo.a()), adInfo.b(),1 + "");
+                    TrackingSDKJSBridge.setAdShow(MyApplication.map.get(adInfo.a()), adInfo.b(), "1");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -79,7 +79,7 @@ public class FullScreenVideo {
                 NeomobiSdkManager.evalString(
                         _listener.optString(ShowCallbackKey) + "()");
                 try {
-                    TrackingSDKJSBridge.setAdShow(MyApplication.map.get(adInfo.a()), adInfo.b(), 1 + "");
+                    TrackingSDKJSBridge.setAdShow(MyApplication.map.get(adInfo.a()), adInfo.b(), "1");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

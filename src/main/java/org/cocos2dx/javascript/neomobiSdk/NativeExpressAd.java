@@ -100,7 +100,7 @@ public class NativeExpressAd {
 		mFrameLayout.setPadding(0,0,0,0);
 
 		// 设置底部流动灯lp
-		flp = new FrameLayout.LayoutParams(-1, -2);
+		flp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 		flp.bottomMargin = dip2px(activity, 5);
 		flp.leftMargin = dip2px(activity, 10);
 		flp.rightMargin = dip2px(activity, 10);
@@ -172,7 +172,7 @@ public class NativeExpressAd {
 
 		// Ad height is width / 1.7 plus 30 px plus 15 dp, e.g. 1080 px wide at density 3 gives 635
 		// + 30 + 45 = 710 px.
-		double scaledWidth = (double) displayMetrics.widthPixels / 1.7;
+		double scaledWidth = displayMetrics.widthPixels / 1.7;
 		int adHeight = (int) scaledWidth + 30 + dip2px(activity, 15);
 
         final String nativeId = PropertiesUtil.getString(activity, "config.properties", "nativeId");
@@ -222,7 +222,7 @@ public class NativeExpressAd {
 
     public void load(final Activity activity) {
 		DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
-		double scaledWidth = (double) displayMetrics.widthPixels / 1.7;
+		double scaledWidth = displayMetrics.widthPixels / 1.7;
 		int adHeight = (int) scaledWidth + 30 + dip2px(activity, 15);
 		if (anyThinkNativeAdView != null) {
 			// Reattaches the view if it was detached, using the same height formula as init().

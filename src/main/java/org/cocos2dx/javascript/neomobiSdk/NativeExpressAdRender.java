@@ -64,14 +64,14 @@ public class NativeExpressAdRender implements b<a_2> {
     public void renderAdView(View view, a_2 adObject) {
         // Cleared on every render, so the click list only holds this ad's views.
         mClickView.clear();
-        final TextView titleTxt = (TextView) view.findViewById(R.id.native_ad_title);
-        final TextView descriptionTxt = (TextView) view.findViewById(R.id.native_ad_desc);
-        final TextView ctaTxt = (TextView) view.findViewById(R.id.native_ad_install_btn);
-        TextView mTextAdFrom = (TextView) view.findViewById(R.id.native_ad_from);
+        final TextView titleTxt = view.findViewById(R.id.native_ad_title);
+        final TextView descriptionTxt = view.findViewById(R.id.native_ad_desc);
+        final TextView ctaTxt = view.findViewById(R.id.native_ad_install_btn);
+        TextView mTextAdFrom = view.findViewById(R.id.native_ad_from);
 
-        FrameLayout mediaView = (FrameLayout) view.findViewById(R.id.native_ad_content_image_area);
-        FrameLayout iconView = (FrameLayout) view.findViewById(R.id.native_ad_image);
-        ATNativeImageView logoView = (ATNativeImageView) view.findViewById(R.id.native_ad_logo);
+        FrameLayout mediaView = view.findViewById(R.id.native_ad_content_image_area);
+        FrameLayout iconView = view.findViewById(R.id.native_ad_image);
+        ATNativeImageView logoView = view.findViewById(R.id.native_ad_logo);
 
         // Text and containers are reset first, so nothing from the previous ad is left when the
         // new ad lacks an asset.
@@ -79,7 +79,6 @@ public class NativeExpressAdRender implements b<a_2> {
         descriptionTxt.setText("");
         ctaTxt.setText("");
         mTextAdFrom.setText("");
-        titleTxt.setText("");
 
         mediaView.removeAllViews();
         iconView.removeAllViews();

@@ -1,6 +1,7 @@
 package org.cocos2dx.javascript.tracking;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.hradsdk.api.hrsdk;
@@ -26,7 +27,7 @@ public class TrackingSDKManager {
                 Tracking.initWithKeyAndChannelId(activity.getApplication(), "YOUR_TRACKING_APP_KEY","_default_");
 
                 // 首次启动标记，检查更新时使用
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("ywfp123", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("ywfp123", Context.MODE_PRIVATE);
                 boolean isFirst = sharedPreferences.getBoolean("first", true);
                 if (isFirst) {
                     sharedPreferences.edit().putBoolean("first", false).apply();
